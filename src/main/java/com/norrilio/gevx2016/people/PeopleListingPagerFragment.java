@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -35,9 +35,12 @@ import com.norrilio.gevx2016.fragment.speakers.SpeakerListHost;
 import com.norrilio.gevx2016.model.PeopleCategory;
 import com.norrilio.gevx2016.widget.ActigageResourceHeaderView;
 import com.norrilio.gevx2016.widget.ActigageSmartTitleTabLayout;
+import com.squareup.otto.Bus;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.inject.Inject;
 
 public class PeopleListingPagerFragment extends BaseResourceFragment implements ResourceFragmentContract, PeopleListingContract.PeopleListingView {
 
@@ -53,13 +56,18 @@ public class PeopleListingPagerFragment extends BaseResourceFragment implements 
     @Bind(R.id.viewPager)
     ViewPager mViewPager;
 
+    @Inject
     AnalyticsTracker analyticsTracker;
+    @Inject
     PeopleFilter peoplePresenter;
 
+    @Inject
     AppComponent component;
 
+    @Inject
     DataManager dataManager;
-    com.squareup.a.b_2 eventBus;
+    @Inject
+    Bus eventBus;
 
     private CategoryPagerAdapter pagerAdapter;
     private PeopleListingContract.PeopleListingPresenter categoryPresenter;
@@ -83,8 +91,8 @@ public class PeopleListingPagerFragment extends BaseResourceFragment implements 
         super.onCreate(savedInstanceState);
 
         getAppComponent().inject(this);
-        // The registration with a(this) is paired with b(this) in z(); keep the two in step.
-        eventBus.a(this);
+        // The registration with register(this) is paired with unregister(this) in onDestroy(); keep the two in step.
+        eventBus.register(this);
 
         categoryPresenter = new PeopleListingPresenterImpl(this, getAppComponent());
 
@@ -142,7 +150,7 @@ public class PeopleListingPagerFragment extends BaseResourceFragment implements 
         final String titleStrRaw = ResourceLabels.getInstance().getLabel(resourcePage);
         mActigageResourceHeaderView.setTitle(ContextProvider.getContext(), titleStrRaw);
 
-        pagerAdapter = new CategoryPagerAdapter(p());
+        pagerAdapter = new CategoryPagerAdapter(getChildFragmentManager());
 
 
         // The bar stays visible until showCategories hides it on the UI thread.
@@ -159,8 +167,8 @@ public class PeopleListingPagerFragment extends BaseResourceFragment implements 
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
 
         mViewPager.requestLayout();
 
@@ -173,17 +181,17 @@ public class PeopleListingPagerFragment extends BaseResourceFragment implements 
     }
 
     @Override
-    public void y() {
-        // The presenter goes inactive before super.y(), and active again only after super.x() and
+    public void onPause() {
+        // The presenter goes inactive before super.onPause(), and active again only after super.onResume() and
         // the tab sync.
         categoryPresenter.setActive(false);
-        super.y();
+        super.onPause();
     }
 
     @Override
-    public void z() {
-        eventBus.b(this);
-        super.z();
+    public void onDestroy() {
+        eventBus.unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -203,9 +211,9 @@ public class PeopleListingPagerFragment extends BaseResourceFragment implements 
 
     @Override
     public boolean onBackPressed() {
-        // The object returned by r() must be a ParentFragment. While it has child entries on its
+        // The object returned by getParentFragment() must be a ParentFragment. While it has child entries on its
         // back stack, the event is left to it.
-        if (((ParentFragment) r()).getBackStackDepth() > 0) {
+        if (((ParentFragment) getParentFragment()).getBackStackDepth() > 0) {
             return false;
         }
 
@@ -277,7 +285,7 @@ public class PeopleListingPagerFragment extends BaseResourceFragment implements 
     }
 
     private void showCategories(final List<PeopleCategory> categories) {
-        if (s()) {
+        if (isAdded()) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -286,7 +294,7 @@ public class PeopleListingPagerFragment extends BaseResourceFragment implements 
                     // Setting the adapter again after setCategories makes the pager read the new
                     // count.
                     mViewPager.setAdapter(pagerAdapter);
-                    mViewPager.a(pageChangeListener);
+                    mViewPager.setOnPageChangeListener(pageChangeListener);
 
                     // More than one category shows the tabs. Zero or one shows the header instead.
                     if (pagerAdapter.getCount() > 1) {
@@ -306,21 +314,21 @@ public class PeopleListingPagerFragment extends BaseResourceFragment implements 
         }
     }
 
-    private ViewPager.f pageChangeListener = new ViewPager.f() {
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
 
             // The presenter keeps the selection, and getCurrentCategoryName reads it back.
             categoryPresenter.setSelectedPosition(position);
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
@@ -356,7 +364,7 @@ public class PeopleListingPagerFragment extends BaseResourceFragment implements 
     }
 
     public SpeakerListHost getSpeakerListHost() {
-        return (SpeakerListHost) r();
+        return (SpeakerListHost) getParentFragment();
     }
 
     public void notifyFragmentChanged(Fragment fragment, boolean dontActionMenuClosedSignal) {
@@ -368,7 +376,7 @@ public class PeopleListingPagerFragment extends BaseResourceFragment implements 
         showCategories(categories);
     }
 
-    public class CategoryPagerAdapter extends q {
+    public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
 
         List<PeopleCategory> categories = new ArrayList<>();
 

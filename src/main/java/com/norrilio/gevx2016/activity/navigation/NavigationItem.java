@@ -1,0 +1,4 @@
+package com.norrilio.gevx2016.activity.navigation;
+
+public class NavigationItem {
+}

@@ -1,0 +1,5 @@
+package com.norrilio.gevx2016.analytics;
+
+public enum ScreenEvent {
+    SCREEN_VIEW
+}

@@ -1,0 +1,11 @@
+package com.norrilio.gevx2016.fragment;
+
+public interface ResourceFragmentContract {
+    String getScreenTitle();
+
+    String getCurrentCategoryName();
+
+    String getResourceName();
+
+    boolean onBackPressed();
+}
