@@ -59,7 +59,7 @@ public class PeopleListingPagerFragment extends BaseResourceFragment implements 
     @Inject
     AnalyticsTracker analyticsTracker;
     @Inject
-    PeopleFilter peoplePresenter;
+    PeopleFilter peopleFilter;
 
     @Inject
     AppComponent component;
