@@ -1,26 +1,22 @@
 package com.norrilio.gevx2016.people;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
 import com.actigage.market_asia_pacific.R;
-import com.norrilio.gevx2016.widget.ActigageResourceHeaderView;
-import com.norrilio.gevx2016.widget.ActigageSmartTitleTabLayout;
 
 public class PeopleListingPagerFragment$$ViewBinder<T extends PeopleListingPagerFragment> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.slidingTab, "field 'mTabLayout'");
-        target.mTabLayout = (ActigageSmartTitleTabLayout) finder.castView(view, R.id.slidingTab, "field 'mTabLayout'");
+        target.mTabLayout = finder.castView(view, R.id.slidingTab, "field 'mTabLayout'");
         view = finder.findRequiredView(source, R.id.resource_header_view, "field 'mActigageResourceHeaderView'");
-        target.mActigageResourceHeaderView = (ActigageResourceHeaderView) finder.castView(view, R.id.resource_header_view, "field 'mActigageResourceHeaderView'");
+        target.mActigageResourceHeaderView = finder.castView(view, R.id.resource_header_view, "field 'mActigageResourceHeaderView'");
         view = finder.findRequiredView(source, R.id.viewPager, "field 'mViewPager'");
-        target.mViewPager = (ViewPager) finder.castView(view, R.id.viewPager, "field 'mViewPager'");
+        target.mViewPager = finder.castView(view, R.id.viewPager, "field 'mViewPager'");
         view = finder.findRequiredView(source, R.id.progress_bar, "field 'mProgressBar'");
-        target.mProgressBar = (ProgressBar) finder.castView(view, R.id.progress_bar, "field 'mProgressBar'");
+        target.mProgressBar = finder.castView(view, R.id.progress_bar, "field 'mProgressBar'");
     }
 
     /**

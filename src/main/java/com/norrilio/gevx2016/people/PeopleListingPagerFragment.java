@@ -145,7 +145,7 @@ public class PeopleListingPagerFragment extends BaseResourceFragment implements 
 
         mTabLayout.setTabTextAppearance(R.style.MyCustomTabText);
 
-        mActigageResourceHeaderView = (ActigageResourceHeaderView) rootView.findViewById(R.id.resource_header_view);
+        mActigageResourceHeaderView = rootView.findViewById(R.id.resource_header_view);
 
         final String titleStrRaw = ResourceLabels.getInstance().getLabel(resourcePage);
         mActigageResourceHeaderView.setTitle(ContextProvider.getContext(), titleStrRaw);
