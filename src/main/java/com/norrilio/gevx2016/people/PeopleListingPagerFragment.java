@@ -117,8 +117,6 @@ public class PeopleListingPagerFragment extends BaseResourceFragment implements 
             throw new IllegalArgumentException("SupportedResourcePage must be of type PEOPLE or ATTENDEES");
         }
 
-        peopleType = null;
-
         // Only two pages pass the check above: ATTENDEES maps to ATTENDEE and PEOPLE maps to
         // SPEAKER.
         if (resourcePage == ResourcePages.ResourcePage.ATTENDEES) {
@@ -147,8 +145,7 @@ public class PeopleListingPagerFragment extends BaseResourceFragment implements 
 
         mActigageResourceHeaderView = rootView.findViewById(R.id.resource_header_view);
 
-        final String titleStrRaw = ResourceLabels.getInstance().getLabel(resourcePage);
-        mActigageResourceHeaderView.setTitle(ContextProvider.getContext(), titleStrRaw);
+        mActigageResourceHeaderView.setTitle(ContextProvider.getContext(), ResourceLabels.getInstance().getLabel(resourcePage));
 
         pagerAdapter = new CategoryPagerAdapter(getChildFragmentManager());
 
